@@ -46,7 +46,7 @@ public class MainActivityTest {
   @Test
   public void biometricWithASensor() {
     assertTrue(call("NativeBiometric", "isAvailable", "").contains("{\"available\":true}"));
-    call("NativeBiometric", "authenticate", 
+    call("NativeBiometric", "authenticate",
         "title:T,subtitle:S,description:D,negativeButtonText:N");
     var prompt = ShadowBiometricPrompt.getCurrentPrompt();
     assertEquals("TSDN", "" + prompt.getTitle() + prompt.getSubtitle() + prompt.getDescription()
