@@ -84,7 +84,6 @@ public class NativeBiometricPlugin extends Plugin {
               @Override
               public void onAuthenticationFailed() {
                 // This fires for each unrecognized attempt while the prompt stays open.
-                call.reject("No se pudo validar la huella");
               }
             });
 

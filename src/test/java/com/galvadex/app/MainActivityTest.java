@@ -51,6 +51,8 @@ public class MainActivityTest {
     var prompt = ShadowBiometricPrompt.getCurrentPrompt();
     assertEquals("TSDN", "" + prompt.getTitle() + prompt.getSubtitle() + prompt.getDescription()
         + prompt.getNegativeButtonText());
+    ShadowBiometricPrompt.failCurrentSessionOnce();
+    assertTrue(answer().contains("available"));
     ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
     assertTrue(answer().contains("{\"authenticated\":true}"));
     call("NativeBiometric", "authenticate", "");
